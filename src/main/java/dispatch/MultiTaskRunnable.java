@@ -179,7 +179,7 @@ public final class MultiTaskRunnable implements Runnable {
                         anrProfileManager.close();
                         return;
                     } catch (IOException e) {
-                        anrProfilingIntegration.p.c(SentryLevel.WARNING, "Failed to close AnrProfileManager");
+                        anrProfilingIntegration.p.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
                         return;
                     }
                 }
@@ -189,7 +189,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ndkScopeObserver.getClass();
                 SpanContext spanContext = (SpanContext) this.arg;
                 // There is no null check, so a null SpanContext throws here.
-                NativeScope.nativeSetTrace(spanContext.c.toString(), spanContext.i.a());
+                NativeScope.nativeSetTrace(spanContext.getTraceId().toString(), spanContext.getSpanId().toString());
                 return;
             case 25:
                 NdkScopeObserver ndkScopeObserver2 = (NdkScopeObserver) this.receiver;
@@ -199,16 +199,16 @@ public final class MultiTaskRunnable implements Runnable {
                 // A null level is passed as null. Locale.ROOT keeps the lower-cased name the same
                 // on every device locale, for example under Turkish dotted and dotless i rules.
                 String lowerCase = level != null ? breadcrumb.getLevel().name().toLowerCase(Locale.ROOT) : null;
-                String timestamp = DateUtils.c(breadcrumb.getTimestamp());
+                String timestamp = DateUtils.getTimestamp(breadcrumb.getTimestamp());
                 String serializedData = null;
                 try {
                     // Any Throwable here is logged at ERROR, including a null data map. The
                     // breadcrumb is still sent, with null data.
                     Map<String, Object> data = breadcrumb.getData();
                     // An empty map is sent as null, not as a serialised empty object.
-                    serializedData = data.isEmpty() ? null : sentryOptions.getSerializer().e(data);
+                    serializedData = data.isEmpty() ? null : sentryOptions.getSerializer().serialize(data);
                 } catch (Throwable e) {
-                    sentryOptions.getLogger().a(SentryLevel.ERROR, e, "Breadcrumb data is not serializable.");
+                    sentryOptions.getLogger().log(SentryLevel.ERROR, e, "Breadcrumb data is not serializable.");
                 }
                 String message = breadcrumb.getMessage();
                 String category = breadcrumb.getCategory();
@@ -245,7 +245,7 @@ public final class MultiTaskRunnable implements Runnable {
                 int i = BufferCaptureStrategy.A;
                 File file = (File) this.receiver;
                 // The file is handled before f(-1) runs on the strategy.
-                FileUtils.b(file);
+                FileUtils.deleteRecursively(file);
                 ((BufferCaptureStrategy) this.arg).f(-1);
                 return;
         }

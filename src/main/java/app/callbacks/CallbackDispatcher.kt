@@ -146,7 +146,7 @@ class CallbackDispatcher(
     }
     override fun resolve(uri: Uri): ByteArray = ByteArrayDataSource.b(holder as ByteArray, uri)
     override fun timeUsToTargetTime(timeUs: Long): Long = (holder as FlacStreamMetadata).getSampleNumber(timeUs)
-    override fun evaluate(): Any? = LoadClass.a("androidx.core.app.FrameMetricsAggregator", holder as ILogger)
+    override fun evaluate(): Any? = LoadClass().isClassAvailable("androidx.core.app.FrameMetricsAggregator", holder as ILogger)
     override fun consume(present: Long, buffer: ParsableByteArray) { FragmentedMp4Extractor.c(holder as FragmentedMp4Extractor, present, buffer) }
     override fun create(groupIndex: Int, group: TrackGroup, tracks: IntArray): List<*> =
     DefaultTrackSelector.b(holder as DefaultTrackSelector.Parameters, groupIndex, group, tracks)

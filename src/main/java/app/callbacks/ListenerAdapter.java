@@ -93,12 +93,12 @@ public final class ListenerAdapter implements MethodChannel.MethodCallHandler, L
                 ((IScope)this.target).setPropagationContext((PropagationContext)this.argument);
                 break;
             default:
-                final Baggage baggage = propagationContext.e;
-                // e runs only while f is true, and f is cleared right after. Repeated callbacks
-                // therefore call e once until f is set again.
-                if (baggage.f) {
-                    baggage.e((IScope)this.target, (SentryOptions)this.argument);
-                    baggage.f = false;
+                final Baggage baggage = propagationContext.getBaggage();
+                // The values are taken from the scope only while the baggage is mutable, and it is
+                // frozen right after. Repeated callbacks therefore set them once.
+                if (baggage.isMutable()) {
+                    baggage.setValuesFromScope((IScope)this.target, (SentryOptions)this.argument);
+                    baggage.freeze();
                     break;
                 }
                 break;
@@ -108,7 +108,7 @@ public final class ListenerAdapter implements MethodChannel.MethodCallHandler, L
     @Override
     public Object evaluate() {
         ((LoadClass)this.target).getClass();
-        return LoadClass.b("androidx.core.view.ScrollingView", (SentryAndroidOptions)this.argument);
+        return ((LoadClass)this.target).isClassAvailable("androidx.core.view.ScrollingView", (SentryAndroidOptions)this.argument);
     }
 
     @Override

@@ -16,9 +16,9 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.mp4.Track;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMultiset;
-import com.google.common.net.MediaType;
 
 import java.util.Collection;
 
@@ -39,9 +39,9 @@ public final class BundleMapper implements Function {
         switch (kind) {
             case 0:
                 String str = (String) x;
-                // A nonempty string that MediaType.g accepts is returned as is. An empty string is
-                // always quoted.
-                if (MediaType.g.j(str) && !str.isEmpty()) {
+                // A nonempty string of MIME token characters (printable ASCII other than space and
+                // ()<>@,;:\"/[]?=) is returned as is. An empty string is always quoted.
+                if (CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.noneOf(" ()<>@,;:\\\"/[]?=")).matchesAllOf(str) && !str.isEmpty()) {
                     return str;
                 }
                 // The extra 16 leaves room for the two quotes and a few escapes. The builder grows
@@ -60,7 +60,7 @@ public final class BundleMapper implements Function {
                 sb.append('\"');
                 return sb.toString();
             case 1:
-                return ImmutableMultiset.k((Collection) x);
+                return ImmutableMultiset.copyOf((Collection) x);
             case 10:
                 return Timeline.Period.fromBundle((Bundle) x);
             case 11:

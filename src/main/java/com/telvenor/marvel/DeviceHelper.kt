@@ -14,7 +14,7 @@ internal class DeviceHelper {
      * Uppercase two-digit hex, so byte -1 prints "FF" rather than "-1", matching the uppercased
      * sysfs text.
      */
-    private fun Byte.formatHexByte(): CharSequence = "%02X".format(Locale.US, this)
+    @JvmStatic fun Byte.formatHexByte(): CharSequence = "%02X".format(Locale.US, this)
   }
 
   private fun isValidMac(v: String?): Boolean {

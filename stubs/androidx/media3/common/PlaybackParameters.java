@@ -1,0 +1,4 @@
+// Stand-in for media3's PlaybackParameters: a type this app only passes on.
+package androidx.media3.common;
+
+public final class PlaybackParameters {}

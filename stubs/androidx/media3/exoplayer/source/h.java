@@ -1,0 +1,20 @@
+// Stand-in for the shrunk transaction callback `h`: unbinds or binds the gesture transaction.
+package androidx.media3.exoplayer.source;
+
+import io.sentry.IScope;
+import io.sentry.ITransaction;
+import io.sentry.Scope;
+import io.sentry.android.core.internal.gestures.SentryGestureListener;
+
+public final class h implements Scope.IWithTransaction {
+    private final SentryGestureListener g;
+    private final IScope s;
+    private final ITransaction t;
+
+    public h(SentryGestureListener g, IScope s, ITransaction t) { this.g = g; this.s = s; this.t = t; }
+
+    @Override public void accept(ITransaction current) {
+        if (current == g.l) s.clearTransaction();
+        else g.l = t;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's Component: the factory that builds it.
+package com.google.firebase.components;
+
+public final class Component {
+    private final ComponentFactory factory;
+
+    public Component(ComponentFactory factory) { this.factory = factory; }
+
+    public ComponentFactory getFactory() { return factory; }
+}

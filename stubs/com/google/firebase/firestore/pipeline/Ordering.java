@@ -1,0 +1,5 @@
+// Stand-in for Firestore's Ordering: a field and its direction.
+package com.google.firebase.firestore.pipeline;
+
+public record Ordering(String field, boolean descending) {
+}
