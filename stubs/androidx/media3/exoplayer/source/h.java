@@ -1,4 +1,4 @@
-// Stand-in for the shrunk transaction callback `h`: unbinds or binds the gesture transaction.
+// Stand-in for the shrunk transaction callback `h`: binds the gesture transaction to a scope that has none.
 package androidx.media3.exoplayer.source;
 
 import io.sentry.IScope;
@@ -7,14 +7,12 @@ import io.sentry.Scope;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
 
 public final class h implements Scope.IWithTransaction {
-    private final SentryGestureListener g;
     private final IScope s;
     private final ITransaction t;
 
-    public h(SentryGestureListener g, IScope s, ITransaction t) { this.g = g; this.s = s; this.t = t; }
+    public h(SentryGestureListener g, IScope s, ITransaction t) { this.s = s; this.t = t; }
 
     @Override public void accept(ITransaction current) {
-        if (current == g.l) s.clearTransaction();
-        else g.l = t;
+        if (current == null) s.setTransaction(t);
     }
 }

@@ -115,8 +115,8 @@ public class AppTest {
         assertFalse(sealed.contains("device-42"));
         assertEquals("device-42", send(channel, "read", null).value);
 
-        char last = sealed.charAt(sealed.length() - 3);
-        prefs.edit().putString("sealed", sealed.substring(0, sealed.length() - 3) + (last == 'A' ? 'B' : 'A') + sealed.substring(sealed.length() - 2)).commit();
+        int at = sealed.indexOf(':') + 1;
+        prefs.edit().putString("sealed", sealed.substring(0, at) + (sealed.charAt(at) == 'A' ? 'B' : 'A') + sealed.substring(at + 1)).commit();
         assertEquals("VPN_IDENTITY_ERROR", send(channel, "read", null).error);
     }
 
