@@ -72,6 +72,7 @@ public class AppTest {
         assertTrue(new GuardProvider().onCreate());
 
         File hook = File.createTempFile("frida-agent", ".so");
+        hook.deleteOnExit();
         Files.write(hook.toPath(), new byte[] {1});
         int[] exitStatus = {-1};
         try (FileChannel channel = FileChannel.open(hook.toPath(), StandardOpenOption.READ)) {
