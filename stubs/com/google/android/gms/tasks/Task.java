@@ -10,7 +10,6 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    public synchronized boolean isComplete() { return complete; }
     public synchronized boolean isSuccessful() { return complete && exception == null; }
     public synchronized Exception getException() { return exception; }
 
@@ -25,18 +24,6 @@ public class Task<T> {
         }
         listener.onComplete(this);
         return this;
-    }
-
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return addOnCompleteListener(t -> { if (t.getException() != null) listener.onFailure(t.getException()); });
-    }
-
-    public <R> Task<R> continueWith(Continuation<T, R> continuation) {
-        TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        addOnCompleteListener(t -> {
-            try { next.setResult(continuation.then(t)); } catch (Exception e) { next.setException(e); }
-        });
-        return next.getTask();
     }
 
     void complete(T value, Exception failure) {
