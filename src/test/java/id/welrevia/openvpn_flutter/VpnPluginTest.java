@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,12 +83,17 @@ public class VpnPluginTest {
         if (bindable) shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class), service.onBind(intent));
     }
 
-    /** Waits until the stage has been sent to Dart and still holds. */
-    private void awaitStage(String stage) throws InterruptedException {
-        for (int i = 0; i < 500 && !(events.contains(stage) && stage.equals(send("stage", null).value)); i++) {
+    /** Runs the main looper for up to five seconds until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the stage has been sent to Dart and still holds. */
+    private void awaitStage(String stage) throws InterruptedException {
+        await(() -> events.contains(stage) && stage.equals(send("stage", null).value));
         assertEquals(stage, send("stage", null).value);
     }
 
@@ -104,10 +110,7 @@ public class VpnPluginTest {
         try (Socket peer = server.accept()) {
             awaitStage("connected");
             peer.getOutputStream().write(new byte[4096]);
-            for (int i = 0; i < 500 && !Long.valueOf(4096).equals(((Map<?, ?>) send("status", null).value).get("byte_in")); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            await(() -> Long.valueOf(4096).equals(((Map<?, ?>) send("status", null).value).get("byte_in")));
             Map<?, ?> status = (Map<?, ?>) send("status", null).value;
             assertEquals(4096L, status.get("byte_in"));
             assertTrue(status.get("connected_on") instanceof Long);
