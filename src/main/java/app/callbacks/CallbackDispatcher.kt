@@ -178,9 +178,9 @@ class CallbackDispatcher(
                 SessionCaptureStrategy.z
                 val strategy: BaseCaptureStrategy = holder as SessionCaptureStrategy
                 scope.setReplayId(strategy.b())
-                // Keeps the text before the first dot, so "Home.Details" becomes "Home"; a name
-                // without a dot is kept whole, and a null screen stays null.
-                val screenName = scope.screen?.let { it.substringBefore('.', it) }
+                // Keeps the text after the last dot, so "com.example.HomeActivity" becomes
+                // "HomeActivity"; a name without a dot is kept whole, and a null screen stays null.
+                val screenName = scope.screen?.substringAfterLast('.')
                 strategy.m.a(screenName, BaseCaptureStrategy.v[2])
             }
 

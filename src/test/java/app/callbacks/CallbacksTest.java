@@ -40,9 +40,9 @@ public class CallbacksTest {
 
         Scope scope = scope();
         SessionCaptureStrategy strategy = new SessionCaptureStrategy();
-        scope.setScreen("Home.Details");
+        scope.setScreen("com.telvenor.marvel.MainActivity");
         new CallbackDispatcher(22, strategy).run(scope);
-        assertEquals("Home", strategy.m.value);
+        assertEquals("MainActivity", strategy.m.value);
         assertSame(strategy.id, scope.getReplayId());
         scope.setScreen(null);
         new CallbackDispatcher(22, strategy).run(scope);
