@@ -4,8 +4,6 @@ package androidx.activity;
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
-    public static int c;
-
     public void invalidateMenu() {
         invalidateOptionsMenu();
     }

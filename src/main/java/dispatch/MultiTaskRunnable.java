@@ -60,8 +60,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Overall class that runs tasks for multiple libraries.
  */
@@ -236,13 +234,11 @@ public final class MultiTaskRunnable implements Runnable {
                 ReplayIntegration.J(replayIntegration, countDownLatch);
                 return;
             case 28:
-                KProperty[] kPropertyArr = BaseCaptureStrategy.v;
                 ((BaseCaptureStrategy) this.receiver).e((Date) this.arg);
                 return;
             // Every opcode outside 0 to 28 lands here. The roles are swapped: receiver is a File
             // and arg a BufferCaptureStrategy.
             default:
-                int i = BufferCaptureStrategy.A;
                 File file = (File) this.receiver;
                 // The file is handled before f(-1) runs on the strategy.
                 FileUtils.deleteRecursively(file);

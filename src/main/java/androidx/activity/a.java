@@ -13,7 +13,6 @@ public final class a implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ComponentActivity.c;
         // This always returns null because the function has no result value.
         this.c.reportFullyDrawn();
         return null;

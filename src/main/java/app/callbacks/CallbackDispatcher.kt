@@ -175,7 +175,6 @@ class CallbackDispatcher(
             // collecting.
             21 -> (holder as Ref.ObjectRef<List<Breadcrumb>>).element = ArrayList(scope.breadcrumbs)
             22 -> {
-                SessionCaptureStrategy.z
                 val strategy: BaseCaptureStrategy = holder as SessionCaptureStrategy
                 scope.setReplayId(strategy.b())
                 // Keeps the text after the last dot, so "com.example.HomeActivity" becomes

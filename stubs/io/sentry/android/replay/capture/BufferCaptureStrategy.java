@@ -2,7 +2,6 @@
 package io.sentry.android.replay.capture;
 
 public class BufferCaptureStrategy extends BaseCaptureStrategy {
-    public static int A;
     public int segment;
 
     public void f(int segment) { this.segment = segment; }

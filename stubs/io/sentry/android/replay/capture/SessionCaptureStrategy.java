@@ -1,6 +1,5 @@
-// Stand-in for Sentry replay's SessionCaptureStrategy: its delegated properties.
+// Stand-in for Sentry replay's SessionCaptureStrategy: the strategy a scope callback records into.
 package io.sentry.android.replay.capture;
 
 public class SessionCaptureStrategy extends BaseCaptureStrategy {
-    public static final kotlin.reflect.KProperty[] z = v;
 }
