@@ -91,9 +91,7 @@ public final class MultiTaskRunnable implements Runnable {
                 SimpleBasePlayer.d((SimpleBasePlayer) this.receiver, (ListenableFuture) this.arg);
                 return;
             case 2:
-                Context context = (Context) this.receiver;
-                ConditionVariable conditionVariable = (ConditionVariable) this.arg;
-                AudioManagerCompat.a(context, conditionVariable);
+                AudioManagerCompat.a((Context) this.receiver, (ConditionVariable) this.arg);
                 return;
             case 3:
                 MediaMetricsListener.d((MediaMetricsListener) this.receiver, (TrackChangeEvent) this.arg);
@@ -123,23 +121,18 @@ public final class MultiTaskRunnable implements Runnable {
                 ActivityScope.b((Activity) this.receiver, (Runnable) this.arg);
                 return;
             case 12:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.arg;
-                FirestoreClient.o((FirestoreClient) this.receiver, taskCompletionSource);
+                FirestoreClient.o((FirestoreClient) this.receiver, (TaskCompletionSource) this.arg);
                 return;
             case 13:
                 FirestoreClient.v((FirestoreClient) this.receiver, (User) this.arg);
                 return;
             case 14:
-                FirestoreClient firestoreClient = (FirestoreClient) this.receiver;
-                List list = (List) this.arg;
                 // This call takes the list first and the client second, the reverse of the other
                 // branches.
-                FirestoreClient.s(list, firestoreClient);
+                FirestoreClient.s((List) this.arg, (FirestoreClient) this.receiver);
                 return;
             case 15:
-                VideoPlayerEventHandler videoPlayerEventHandler = (VideoPlayerEventHandler) this.receiver;
-                LinkedHashMap linkedHashMap = (LinkedHashMap) this.arg;
-                VideoPlayerEventHandler.a(videoPlayerEventHandler, linkedHashMap);
+                VideoPlayerEventHandler.a((VideoPlayerEventHandler) this.receiver, (LinkedHashMap) this.arg);
                 return;
             case 16:
                 VideoPlayerNotificationHandler.c((VideoPlayerNotificationHandler) this.receiver, (String) this.arg);
@@ -196,7 +189,7 @@ public final class MultiTaskRunnable implements Runnable {
                 SentryLevel level = breadcrumb.getLevel();
                 // A null level is passed as null. Locale.ROOT keeps the lower-cased name the same
                 // on every device locale, for example under Turkish dotted and dotless i rules.
-                String lowerCase = level != null ? breadcrumb.getLevel().name().toLowerCase(Locale.ROOT) : null;
+                String levelName = level != null ? level.name().toLowerCase(Locale.ROOT) : null;
                 String timestamp = DateUtils.getTimestamp(breadcrumb.getTimestamp());
                 String serializedData = null;
                 try {
@@ -213,7 +206,7 @@ public final class MultiTaskRunnable implements Runnable {
                 String type = breadcrumb.getType();
                 // This throws NullPointerException if b is null, before the native call.
                 ndkScopeObserver2.b.getClass();
-                NativeScope.nativeAddBreadcrumb(lowerCase, message, category, type, timestamp, serializedData);
+                NativeScope.nativeAddBreadcrumb(levelName, message, category, type, timestamp, serializedData);
                 return;
             case 26:
                 NativeScope nativeScope = ((NdkScopeObserver) this.receiver).b;
@@ -229,9 +222,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 27:
-                ReplayIntegration replayIntegration = (ReplayIntegration) this.receiver;
-                CountDownLatch countDownLatch = (CountDownLatch) this.arg;
-                ReplayIntegration.J(replayIntegration, countDownLatch);
+                ReplayIntegration.J((ReplayIntegration) this.receiver, (CountDownLatch) this.arg);
                 return;
             case 28:
                 ((BaseCaptureStrategy) this.receiver).e((Date) this.arg);

@@ -156,7 +156,7 @@ class CallbackDispatcher(
     override fun onFrameworkResponse(handled: Boolean) { KeyChannelResponder.a(holder as KeyboardManager.Responder.OnKeyEventHandledCallback, handled) }
     override fun onFullscreenButtonClick(p0: Boolean) { VideoPlayerView.j(holder as VideoPlayerView, p0) }
     override fun run(view: View): Boolean = ViewUtils.b(holder as Array<Class<*>>, view)
-    override fun onProgress(progress: Any?) { (holder as EventChannel.EventSink).success((progress as LoadBundleTaskProgress)) }
+    override fun onProgress(progress: Any?) { (holder as EventChannel.EventSink).success(progress as LoadBundleTaskProgress) }
 
     // Sentry ScopeCallback / IWithPropagationContext
     override fun run(scope: IScope) {

@@ -26,7 +26,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialog) {
         // The dialog stored at construction and the one handed to onShow are passed on separately.
-        AlertDialog alertDialog = this.dialog;
-        MainActivity.focusAndShowKeyboard(editText, alertDialog, activity, dialog);
+        MainActivity.focusAndShowKeyboard(editText, this.dialog, activity, dialog);
     }
 }

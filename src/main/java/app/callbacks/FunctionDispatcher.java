@@ -94,13 +94,13 @@ public final class FunctionDispatcher implements Function1 {
             // any context element may be passed.
             case 25: {
                 CoroutineContext.Element element = (CoroutineContext.Element) originalValue;
-                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+                return element instanceof CoroutineDispatcher ? element : null;
             }
             // This check is narrower than case 25: a dispatcher that is not executor-based yields
             // null here.
             case 26: {
                 CoroutineContext.Element element = (CoroutineContext.Element) originalValue;
-                return element instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element : null;
+                return element instanceof ExecutorCoroutineDispatcher ? element : null;
             }
             default:
                 return ((SentryFlutterPlugin.Companion) null).a((Integration) originalValue);

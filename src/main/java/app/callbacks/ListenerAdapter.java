@@ -107,7 +107,6 @@ public final class ListenerAdapter implements MethodChannel.MethodCallHandler, L
 
     @Override
     public Object evaluate() {
-        ((LoadClass)this.target).getClass();
         return ((LoadClass)this.target).isClassAvailable("androidx.core.view.ScrollingView", (SentryAndroidOptions)this.argument);
     }
 
