@@ -103,7 +103,7 @@ public final class FunctionDispatcher implements Function1 {
                 return element instanceof ExecutorCoroutineDispatcher ? element : null;
             }
             default:
-                return ((SentryFlutterPlugin.Companion) null).a((Integration) originalValue);
+                return SentryFlutterPlugin.Companion.a((Integration) originalValue);
         }
     }
 }

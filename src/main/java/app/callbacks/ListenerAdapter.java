@@ -192,7 +192,7 @@ public final class ListenerAdapter implements MethodChannel.MethodCallHandler, L
                 iScope.withTransaction(new androidx.media3.exoplayer.source.h(sentryGestureListener, iScope, transaction));
                 break;
             default:
-                ((SentryFlutterPlugin.Companion) null).c((String)this.target, this.argument, iScope);
+                SentryFlutterPlugin.Companion.c((String)this.target, this.argument, iScope);
                 break;
         }
     }
