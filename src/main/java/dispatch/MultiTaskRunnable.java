@@ -76,10 +76,10 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * Arguments come in the order receiver, arg, opcode, which differs from the field order.
      */
-    public MultiTaskRunnable(Object arg1, Object arg2, int opcode) {
+    public MultiTaskRunnable(Object receiver, Object arg, int opcode) {
         this.opcode = opcode;
-        this.receiver = arg1;
-        this.arg = arg2;
+        this.receiver = receiver;
+        this.arg = arg;
     }
 
     public final void run() {

@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
 
 public final class a implements Function0 {
-    public final FragmentActivity c;
+    public final FragmentActivity activity;
 
     public a(FragmentActivity fragmentActivity) {
-        this.c = fragmentActivity;
+        this.activity = fragmentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This always returns null because the function has no result value.
-        this.c.reportFullyDrawn();
+        this.activity.reportFullyDrawn();
         return null;
     }
 }

@@ -3,35 +3,35 @@ package androidx.activity;
 import androidx.fragment.app.FragmentActivity;
 
 public final class d implements Runnable {
-    public final int c;
-    public final Object i;
+    public final int opcode;
+    public final Object callback;
 
     public d(int opcode, Object callback) {
-        this.c = opcode;
-        this.i = callback;
+        this.opcode = opcode;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         // Opcode 0 expects ReportFullyDrawnExecutorApi16Impl, 1 a FragmentActivity, and any other
         // value a ComponentDialog.
-        switch (this.c) {
+        switch (this.opcode) {
             case 0:
                 // The stored runnable runs at most once. Clearing it afterwards makes a repeat run
                 // do nothing. If it throws, the field is not cleared.
-                Runnable runnable = ((ComponentActivity.ReportFullyDrawnExecutorApi16Impl)this.i).i;
+                Runnable runnable = ((ComponentActivity.ReportFullyDrawnExecutorApi16Impl)this.callback).i;
                 if (runnable != null) {
                     runnable.run();
-                    ((ComponentActivity.ReportFullyDrawnExecutorApi16Impl)this.i).i = null;
+                    ((ComponentActivity.ReportFullyDrawnExecutorApi16Impl)this.callback).i = null;
                     return;
                 }
                 return;
             case 1:
-                FragmentActivity activity = (FragmentActivity)this.i;
+                FragmentActivity activity = (FragmentActivity)this.callback;
                 activity.invalidateMenu();
                 return;
             default:
-                ComponentDialog.a((ComponentDialog)this.i);
+                ComponentDialog.a((ComponentDialog)this.callback);
                 return;
         }
     }

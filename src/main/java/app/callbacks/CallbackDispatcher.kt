@@ -151,10 +151,10 @@ class CallbackDispatcher(
     override fun create(groupIndex: Int, group: TrackGroup, tracks: IntArray): List<*> =
     DefaultTrackSelector.b(holder as DefaultTrackSelector.Parameters, groupIndex, group, tracks)
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection = RandomTrackSelection.Factory.a(holder as RandomTrackSelection.Factory, definition)
-    override fun invoke(p1: Any?, p2: FlagSet) { SimpleBasePlayer.y(holder as SimpleBasePlayer, p1 as Player.Listener, p2) }
+    override fun invoke(listener: Any?, flags: FlagSet) { SimpleBasePlayer.y(holder as SimpleBasePlayer, listener as Player.Listener, flags) }
     override fun onCancelled(reason: String) { FlutterFirebaseFirestorePlugin.G(holder as FlutterFirebaseFirestorePlugin, reason) }
     override fun onFrameworkResponse(handled: Boolean) { KeyChannelResponder.a(holder as KeyboardManager.Responder.OnKeyEventHandledCallback, handled) }
-    override fun onFullscreenButtonClick(p0: Boolean) { VideoPlayerView.j(holder as VideoPlayerView, p0) }
+    override fun onFullscreenButtonClick(isFullScreen: Boolean) { VideoPlayerView.j(holder as VideoPlayerView, isFullScreen) }
     override fun run(view: View): Boolean = ViewUtils.b(holder as Array<Class<*>>, view)
     override fun onProgress(progress: Any?) { (holder as EventChannel.EventSink).success(progress as LoadBundleTaskProgress) }
 

@@ -57,10 +57,10 @@ public final class ListenerAdapter implements MethodChannel.MethodCallHandler, L
     public final Object target;
     public final Object argument;
 
-    public ListenerAdapter(Object obj, Object obj2, int i) {
-        this.stageNumber = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ListenerAdapter(Object target, Object argument, int stageNumber) {
+        this.stageNumber = stageNumber;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ComponentFactoryImpl implements ComponentFactory {
     public final Object argument;
     public final String name;
 
-    public ComponentFactoryImpl(String str, Object obj, int i) {
-        this.kind = i;
-        this.name = str;
-        this.argument = obj;
+    public ComponentFactoryImpl(String name, Object argument, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.argument = argument;
     }
 
     @Override // com.google.firebase.components.ComponentFactory

@@ -29,13 +29,12 @@ import java.util.Collection;
 public final class BundleMapper implements Function {
     public final int kind;
 
-    public BundleMapper(int i) {
-        this.kind = i;
+    public BundleMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object x) {
-        int i;
         switch (kind) {
             case 0:
                 String str = (String) x;
@@ -48,14 +47,14 @@ public final class BundleMapper implements Function {
                 // if more are needed.
                 StringBuilder sb = new StringBuilder(str.length() + 16);
                 sb.append('\"');
-                for (i = 0; i < str.length(); i++) {
-                    char charAt = str.charAt(i);
+                for (int i = 0; i < str.length(); i++) {
+                    char ch = str.charAt(i);
                     // Only CR, double quote and backslash get a backslash put in front, so a"b
                     // becomes "a\"b".
-                    if (charAt == '\r' || charAt == '\"' || charAt == '\\') {
+                    if (ch == '\r' || ch == '\"' || ch == '\\') {
                         sb.append('\\');
                     }
-                    sb.append(charAt);
+                    sb.append(ch);
                 }
                 sb.append('\"');
                 return sb.toString();

@@ -7,8 +7,8 @@ import com.google.common.base.Supplier;
 public final class SessionSupplier implements Supplier {
     public final int kind;
 
-    public SessionSupplier(int i) {
-        this.kind = i;
+    public SessionSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -10,32 +10,32 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 public final class c_2 implements Callable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int opcode;
+    public final Object receiver;
+    public final Object argument;
 
     /**
-     * Arguments come in the order receiver, argument, opcode, unlike the field order a, b, c.
+     * Arguments come in the order receiver, argument, opcode, unlike the field order opcode, receiver, argument.
      */
     public c_2(final Object receiver, final Object argument, final int opcode) {
-        this.a = opcode;
-        this.b = receiver;
-        this.c = argument;
+        this.opcode = opcode;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override
     public Object call() throws IOException {
-        // c must be a byte[] for 0, a Uri for 1, a DocumentKey for 2 and a QueryOrPipeline
+        // argument must be a byte[] for 0, a Uri for 1, a DocumentKey for 2 and a QueryOrPipeline
         // otherwise, or the cast fails. A declared IOException goes to the caller uncaught.
-        switch (a) {
+        switch (opcode) {
             case 0:
-                return DataSourceBitmapLoader.a((DataSourceBitmapLoader) this.b, (byte[]) this.c);
+                return DataSourceBitmapLoader.a((DataSourceBitmapLoader) this.receiver, (byte[]) this.argument);
             case 1:
-                return DataSourceBitmapLoader.c((DataSourceBitmapLoader) this.b, (Uri) this.c);
+                return DataSourceBitmapLoader.c((DataSourceBitmapLoader) this.receiver, (Uri) this.argument);
             case 2:
-                return FirestoreClient.x((FirestoreClient) this.b, (DocumentKey) this.c);
+                return FirestoreClient.x((FirestoreClient) this.receiver, (DocumentKey) this.argument);
             default:
-                return FirestoreClient.w((FirestoreClient) this.b, (QueryOrPipeline) this.c);
+                return FirestoreClient.w((FirestoreClient) this.receiver, (QueryOrPipeline) this.argument);
         }
     }
 }

@@ -332,7 +332,7 @@ final class VpnController
     }
 
     @Override
-    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent Intent) {
+    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
         main.post(() -> onState(state, logmessage, level));
     }
 

@@ -1,26 +1,26 @@
 package androidx.media3.common.audio;
 
 public final class a implements Runnable {
-    public final int c;
-    public final Object i;
+    public final int opcode;
+    public final Object callback;
 
     public a(int opcode, Object callback) {
-        this.c = opcode;
-        this.i = callback;
+        this.opcode = opcode;
+        this.callback = callback;
     }
 
     public final void run() {
-        // c selects the call. i must be an AudioBecomingNoisyManager for 0 and 1, and its
+        // opcode selects the call. callback must be an AudioBecomingNoisyManager for 0 and 1, and its
         // AudioBecomingNoisyReceiver for any other value.
-        switch (this.c) {
+        switch (this.opcode) {
             case 0:
-                AudioBecomingNoisyManager.a((AudioBecomingNoisyManager) this.i);
+                AudioBecomingNoisyManager.a((AudioBecomingNoisyManager) this.callback);
                 return;
             case 1:
-                AudioBecomingNoisyManager.b((AudioBecomingNoisyManager) this.i);
+                AudioBecomingNoisyManager.b((AudioBecomingNoisyManager) this.callback);
                 return;
             default:
-                AudioBecomingNoisyManager.AudioBecomingNoisyReceiver.a((AudioBecomingNoisyManager.AudioBecomingNoisyReceiver) this.i);
+                AudioBecomingNoisyManager.AudioBecomingNoisyReceiver.a((AudioBecomingNoisyManager.AudioBecomingNoisyReceiver) this.callback);
         }
     }
 }
