@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity.ReportFullyDrawnExecutorApi16Impl;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.audio.AudioBecomingNoisyManager;
 import androidx.media3.datasource.DataSourceBitmapLoader;
-import androidx.media3.datasource.c_2;
+import androidx.media3.datasource.c;
 import com.google.firebase.components.*;
 import com.google.firebase.firestore.core.*;
 import com.google.firebase.firestore.model.*;
@@ -83,10 +83,10 @@ public class LibrariesTest {
         DocumentKey key = new DocumentKey("rooms/a");
         MutableDocument doc = new MutableDocument(key, Map.of());
         client.documents.put(key, doc);
-        assertSame(doc, new c_2(client, key, 2).call());
-        assertEquals(List.of(doc), new c_2(client, new QueryOrPipeline("rooms"), 3).call());
+        assertSame(doc, new c(client, key, 2).call());
+        assertEquals(List.of(doc), new c(client, new QueryOrPipeline("rooms"), 3).call());
         DataSourceBitmapLoader loader = new DataSourceBitmapLoader(RuntimeEnvironment.getApplication());
-        assertThrows(FileNotFoundException.class, () -> new c_2(loader, Uri.parse("file:///none.png"), 1).call());
+        assertThrows(FileNotFoundException.class, () -> new c(loader, Uri.parse("file:///none.png"), 1).call());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.model.DocumentKey;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-public final class c_2 implements Callable {
+public final class c implements Callable {
     public final int opcode;
     public final Object receiver;
     public final Object argument;
@@ -17,7 +17,7 @@ public final class c_2 implements Callable {
     /**
      * Arguments come in the order receiver, argument, opcode, unlike the field order opcode, receiver, argument.
      */
-    public c_2(final Object receiver, final Object argument, final int opcode) {
+    public c(final Object receiver, final Object argument, final int opcode) {
         this.opcode = opcode;
         this.receiver = receiver;
         this.argument = argument;
