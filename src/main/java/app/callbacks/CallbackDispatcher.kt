@@ -163,10 +163,7 @@ class CallbackDispatcher(
         // Kinds 19 to 24 have their own branches; any other kind wraps the scope and holder in an
         // adapter of kind 22.
         when (kind) {
-            19 -> {
-                val listener = holder as SentryGestureListener
-                scope.withTransaction(ListenerAdapter(listener, scope, 19))
-            }
+            19 -> scope.withTransaction(ListenerAdapter(holder as SentryGestureListener, scope, 19))
 
             // The holder is a one-element array used as an out parameter; slot 0 receives the
             // current transaction, which may be null.
@@ -183,10 +180,7 @@ class CallbackDispatcher(
                 strategy.m.a(screenName, BaseCaptureStrategy.v[2])
             }
 
-            23 -> {
-                val method = holder as String
-                SentryFlutterPlugin.b(method, scope)
-            }
+            23 -> SentryFlutterPlugin.b(holder as String, scope)
 
             // True only when the scope's replay id equals the empty id.
             24 -> (holder as Ref.BooleanRef).element = scope.getReplayId() == SentryId.EMPTY_ID
