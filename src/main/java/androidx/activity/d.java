@@ -27,8 +27,7 @@ public final class d implements Runnable {
                 }
                 return;
             case 1:
-                FragmentActivity activity = (FragmentActivity)this.callback;
-                activity.invalidateMenu();
+                ((FragmentActivity)this.callback).invalidateMenu();
                 return;
             default:
                 ComponentDialog.a((ComponentDialog)this.callback);

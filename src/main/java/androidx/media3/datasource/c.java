@@ -15,7 +15,8 @@ public final class c implements Callable {
     public final Object argument;
 
     /**
-     * Arguments come in the order receiver, argument, opcode, unlike the field order opcode, receiver, argument.
+     * Arguments come in the order receiver, argument, opcode, unlike the field order opcode,
+     * receiver, argument.
      */
     public c(final Object receiver, final Object argument, final int opcode) {
         this.opcode = opcode;

@@ -10,8 +10,8 @@ public final class a implements Runnable {
     }
 
     public final void run() {
-        // opcode selects the call. callback must be an AudioBecomingNoisyManager for 0 and 1, and its
-        // AudioBecomingNoisyReceiver for any other value.
+        // opcode selects the call. callback must be an AudioBecomingNoisyManager for 0 and 1, and
+        // its AudioBecomingNoisyReceiver for any other value.
         switch (this.opcode) {
             case 0:
                 AudioBecomingNoisyManager.a((AudioBecomingNoisyManager) this.callback);
